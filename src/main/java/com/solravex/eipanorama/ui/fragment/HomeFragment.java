@@ -49,7 +49,7 @@ import com.solravex.eipanorama.MyApplication;
 import com.solravex.eipanorama.common.CityCodeHelper;
 import com.solravex.eipanorama.common.EventPoster;
 import com.solravex.eipanorama.sensor.Listeners;
-import com.solravex.eipanorama.widget.dialog.ConfirmDialog;
+import com.solravex.eipanorama.view.dialog.ConfirmDialog;
 import com.solravex.eipanorama.databinding.FragmentHomeBinding;
 import com.solravex.eipanorama.event.BaseMessageEvent;
 import com.solravex.eipanorama.event.PanoramaEvent;
@@ -330,6 +330,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
         map.setOnMapLoadedCallback(this);
         setupCountryList();
         requestCountryList();
+        EventPoster.post(new StreetMessageEvent.HOME1());
+        EventPoster.post(new StreetMessageEvent.HOME2());
+        EventPoster.post(new StreetMessageEvent.HOME3());
     }
 
     public void startLocation() {
@@ -695,7 +698,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
             } else {
                 // 12 h × 3 600 000 ms = 43 200 000 ms since the stored prompt time. The time is
                 // saved only when the dialog is actually shown.
-                long currentTimeMillis = (long) SharePreferenceUtils.get("permissionTime", System.currentTimeMillis());
+                long currentTimeMillis = (long) SharePreferenceUtils.get("permissionTime", 0L);
                 // 最多每12小时提示一次权限申请
                 if (System.currentTimeMillis() - currentTimeMillis > 43200000) {
                     showPermissionDialog();

@@ -1,0 +1,7 @@
+package com.solravex.eipanorama.listener;
+
+public class Listeners {
+    public interface OffsetListener {
+        void onOffsetChanged(float offset);
+    }
+}

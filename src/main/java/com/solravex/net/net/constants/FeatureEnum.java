@@ -1,0 +1,6 @@
+package com.solravex.net.net.constants;
+
+/** Paid features a login may hold. */
+public enum FeatureEnum {
+    MAP_VR
+}

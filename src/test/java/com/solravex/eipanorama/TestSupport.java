@@ -1,0 +1,59 @@
+package com.solravex.eipanorama;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.StandInServer;
+
+import com.solravex.net.net.CacheUtils;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+/** The stand-in server for the tests, and waiting for replies that come from other threads. */
+public class TestSupport {
+    private static StandInServer server;
+
+    /** Starts the stand-in server at the manifest's address unless it is running. */
+    public static synchronized void startServer() throws IOException {
+        if (server == null) {
+            try {
+                server = new StandInServer(StandInServer.DEFAULT_PORT);
+            } catch (BindException alreadyRunning) {
+                // another copy of this class (a test sandbox of its own) started it
+            }
+        }
+    }
+
+    public static synchronized void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Waits until the server's config has loaded, which the app asks for at start. */
+    public static void awaitConfig() {
+        await(() -> CacheUtils.getConfig("mapvr_china_id", null) != null);
+    }
+}
