@@ -49,12 +49,19 @@ public class StandInServer {
         int pageIndex;
     }
 
+    static class Country {
+        int id;
+        String shortName;
+    }
+
     static class Data {
         Map<String, String> config;
-        List<Map<String, Object>> countries;
+        List<Country> countries;
         List<Spot> spots;
     }
 
+    /** The config it serves; changes show in later replies. */
+    public final Map<String, String> config;
     private final HttpServer server;
     private final Data data;
     private final String base;
@@ -65,7 +72,7 @@ public class StandInServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://localhost:" + server.getAddress().getPort() + "/";
-        Map<String, String> config = new HashMap<>(data.config);
+        config = new HashMap<>(data.config);
         config.put("mapvr_image_url_prefix", base + "poster/");
         server.createContext("/api/config", exchange -> sendJson(exchange, config));
         server.createContext("/api/countries", exchange -> sendJson(exchange, data.countries));

@@ -65,11 +65,6 @@ public class MainActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void tabsAreMadeOnceThenHiddenAndShown() {
         MainActivity activity = start();
@@ -90,10 +85,10 @@ public class MainActivityTest {
         MainActivity activity = start();
         activity.findViewById(R.id.ivBuyVip).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ConfirmDialog);
-        press(AlertDialog.BUTTON_POSITIVE);
+        TestSupport.press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ActionDialog);
         assertNull(nextStarted(activity));
-        press(AlertDialog.BUTTON_POSITIVE);
+        TestSupport.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(PayVipActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
@@ -101,7 +96,7 @@ public class MainActivityTest {
     public void vipButtonLoggedOutCancelledOpensNothing() {
         MainActivity activity = start();
         activity.findViewById(R.id.ivBuyVip).performClick();
-        press(AlertDialog.BUTTON_NEGATIVE);
+        TestSupport.press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ConfirmDialog);
         assertNull(nextStarted(activity));
     }

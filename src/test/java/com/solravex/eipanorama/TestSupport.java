@@ -9,13 +9,16 @@ import backend.StandInServer;
 
 import com.solravex.net.net.CacheUtils;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
 import java.io.IOException;
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 /** The stand-in server for the tests, and waiting for replies that come from other threads. */
 public class TestSupport {
-    private static StandInServer server;
+    static StandInServer server;
 
     /** Starts the stand-in server at the manifest's address unless it is running. */
     public static synchronized void startServer() throws IOException {
@@ -52,8 +55,20 @@ public class TestSupport {
         fail("condition not met in time");
     }
 
-    /** Waits until the server's config has loaded, which the app asks for at start. */
+    /** Presses a button of the dialog shown last. */
+    public static void press(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the server's config has loaded, which the app asks for at start; asks again
+     * when the app started before the server.
+     */
     public static void awaitConfig() {
+        if (CacheUtils.getConfig("mapvr_china_id", null) == null) {
+            CacheUtils.init(RuntimeEnvironment.getApplication());
+        }
         await(() -> CacheUtils.getConfig("mapvr_china_id", null) != null);
     }
 }
