@@ -15,7 +15,6 @@ import com.solravex.eipanorama.ui.fragment.HomeFragment;
 import com.umeng.commonsdk.UMConfigure;
 import com.yingyongduoduo.ad.config.AdConfigManager;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
-
+public class AppStartTest extends TestSupport {
     @Test
     public void appStartsOnTheHomeTab() {
         MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();

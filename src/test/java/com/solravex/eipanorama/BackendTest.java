@@ -21,7 +21,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +31,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class BackendTest {
+public class BackendTest extends TestSupport {
     public static class Subscriber {
         final BlockingQueue<BaseMessageEvent> events = new LinkedBlockingQueue<>();
 
@@ -43,11 +42,6 @@ public class BackendTest {
     }
 
     private final Subscriber subscriber = new Subscriber();
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
 
     @Before
     public void setUp() {

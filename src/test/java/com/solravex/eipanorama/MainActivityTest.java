@@ -26,7 +26,6 @@ import com.solravex.eipanorama.view.dialog.ActionDialog;
 import com.solravex.eipanorama.view.dialog.ConfirmDialog;
 import com.solravex.net.net.util.SharePreferenceUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
-
+public class MainActivityTest extends TestSupport {
     private static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -37,7 +37,6 @@ import com.solravex.net.net.common.vo.ScenicSpotVO;
 import com.solravex.net.net.util.SharePreferenceUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,15 +49,10 @@ import java.util.List;
 import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PanoramaListActivityTest {
+public class PanoramaListActivityTest extends TestSupport {
     private Application app;
     private ActivityController<PanoramaListActivity> controller;
     private PanoramaListActivity activity;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
 
     @Before
     public void setUp() {

@@ -7,20 +7,41 @@ import android.os.Looper;
 
 import backend.StandInServer;
 
+import com.solravex.net.net.AppExecutors;
 import com.solravex.net.net.CacheUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.net.BindException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The stand-in server for the tests, and waiting for replies that come from other threads. */
-public class TestSupport {
+/**
+ * Base of the app's tests: the stand-in server, and waiting for replies that come from other
+ * threads. Each test ends once the requests it started have been answered and delivered, so that
+ * none is left to EventBus's main-thread queue when Robolectric clears the main looper.
+ */
+public abstract class TestSupport {
     static StandInServer server;
 
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            AppExecutors.runNetworkIO(done::countDown);
+            done.await(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Starts the stand-in server at the manifest's address unless it is running. */
+    @BeforeClass
     public static synchronized void startServer() throws IOException {
         if (server == null) {
             try {
