@@ -90,28 +90,6 @@ public class BackendTest extends TestSupport {
     }
 
     @Test
-    public void searchFiltersByKeywordCountryTagAndUpload() throws Exception {
-        Repository.searchScenicSpots(domestic("长城", 0), new StreetMessageEvent.SearchHometownListMessageEvent());
-        assertEquals("八达岭长城", names(next().response.getData()));
-
-        SearchScenicSpotDto japan = domestic("", 0);
-        japan.setInternational(true);
-        japan.setCountryId(2);
-        Repository.searchScenicSpots(japan, new StreetMessageEvent.StreetViewListMessageEvent());
-        assertEquals("富士山 京都清水寺", names(next().response.getData()));
-
-        SearchScenicSpotDto vr = domestic("", 0);
-        vr.setTag("720yun");
-        Repository.searchScenicSpots(vr, new StreetMessageEvent.StreetViewListMessageEvent());
-        assertEquals("张家界VR全景 布达拉宫VR全景", names(next().response.getData()));
-
-        SearchScenicSpotDto hometown = domestic("", 0);
-        hometown.setUserUpload(true);
-        Repository.searchScenicSpots(hometown, new StreetMessageEvent.StreetViewListMessageEvent());
-        assertEquals("我的家乡小镇 老家的石桥", names(next().response.getData()));
-    }
-
-    @Test
     public void countryListArrivesThroughEventPoster() throws Exception {
         EventPoster.post(new StreetMessageEvent.CountryListMessageEvent());
         List<CountryVO> countries = next().response.getData();

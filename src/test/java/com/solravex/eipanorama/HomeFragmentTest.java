@@ -315,8 +315,7 @@ public class HomeFragmentTest extends TestSupport {
     public void shortcutsOpenTheirScreens() {
         start(true, false);
         assertOpens(R.id.ivSubway, SubwayBusWebViewActivity.class);
-        assertOpens(R.id.cardSubway, SubwayBusWebViewActivity.class);
-        click(R.id.ivBus);
+        click(R.id.cardBus);
         assertEquals(1, opened().getIntExtra("type", 0));
         click(R.id.cardSubway);
         assertEquals(2, opened().getIntExtra("type", 0));
