@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -15,9 +16,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.hmkj.awty.R;
+import com.solravex.eipanorama.ui.activity.CompassActivity;
+import com.solravex.eipanorama.ui.activity.EarthActivity;
+import com.solravex.eipanorama.ui.activity.GPSRadarActivity;
+import com.solravex.eipanorama.ui.activity.LiveActivity;
 import com.solravex.eipanorama.ui.activity.MainActivity;
 import com.solravex.eipanorama.ui.activity.MeActivity;
 import com.solravex.eipanorama.ui.activity.PayVipActivity;
+import com.solravex.eipanorama.ui.activity.PoiPanoramaActivity;
+import com.solravex.eipanorama.ui.activity.ScenicTabActivity;
+import com.solravex.eipanorama.ui.activity.SearchAddressActivity;
+import com.solravex.eipanorama.ui.activity.SubwayBusWebViewActivity;
 import com.solravex.eipanorama.ui.fragment.BaiduMapFragment;
 import com.solravex.eipanorama.ui.fragment.HomeFragment;
 import com.solravex.eipanorama.ui.fragment.LiveTabFragment;
@@ -33,6 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends TestSupport {
@@ -125,5 +137,28 @@ public class MainActivityTest extends TestSupport {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContent) instanceof MeFragment);
         // the ad helper was handed the slot, and with no ad to show it collapsed it
         assertEquals(View.GONE, activity.findViewById(R.id.adContainer).getVisibility());
+    }
+
+    private static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Consumer<Activity> starter) {
+        return Robolectric.buildActivity(screen, startedBy(starter)).setup().get();
+    }
+
+    @Test
+    public void openedScreensShowWhatTheirStartPasses() {
+        for (Class<? extends Activity> screen : Arrays.asList(PayVipActivity.class, CompassActivity.class, EarthActivity.class,
+                GPSRadarActivity.class, LiveActivity.class, ScenicTabActivity.class)) {
+            Activity shown = Robolectric.buildActivity(screen).setup().get();
+            assertEquals(shown.getTitle().toString(), title(shown));
+            assertEquals(View.VISIBLE, shown.findViewById(R.id.ivBack).getVisibility());
+        }
+        assertEquals("故宫", ((TextView) open(SearchAddressActivity.class, c -> SearchAddressActivity.startWithKeyword(c, "故宫"))
+                .findViewById(R.id.etSearch)).getText().toString());
+        assertEquals("外滩", title(open(PoiPanoramaActivity.class, c -> PoiPanoramaActivity.start(c, 31.24, 121.49, "外滩"))));
+        assertEquals("公交", title(open(SubwayBusWebViewActivity.class, c -> SubwayBusWebViewActivity.start(c, 1))));
+        assertEquals("地铁", title(open(SubwayBusWebViewActivity.class, c -> SubwayBusWebViewActivity.start(c, 2))));
     }
 }

@@ -61,11 +61,8 @@ public class PanoramaListActivityTest extends TestSupport {
     }
 
     /** Opens the screen as the starter asks and waits for its first page. */
-    private void open(Consumer<Context> starter, int expected) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        starter.accept(host);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        controller = Robolectric.buildActivity(PanoramaListActivity.class, intent).setup();
+    private void open(Consumer<Activity> starter, int expected) {
+        controller = Robolectric.buildActivity(PanoramaListActivity.class, startedBy(starter)).setup();
         activity = controller.get();
         TestSupport.await(() -> adapter().getItemCount() == expected);
     }

@@ -3,6 +3,8 @@ package com.solravex.eipanorama;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import backend.StandInServer;
@@ -13,6 +15,7 @@ import com.solravex.net.net.CacheUtils;
 import org.junit.After;
 import org.junit.BeforeClass;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -21,6 +24,7 @@ import java.net.BindException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Base of the app's tests: the stand-in server, and waiting for replies that come from other
@@ -74,6 +78,13 @@ public abstract class TestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** The intent with which the starter, given a screen, opens another. */
+    public static Intent startedBy(Consumer<Activity> starter) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(host);
+        return shadowOf(host).getNextStartedActivity();
     }
 
     /** Presses a button of the dialog shown last. */
