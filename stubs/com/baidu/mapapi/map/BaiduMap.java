@@ -29,7 +29,7 @@ public class BaiduMap {
     }
 
     /** The reason given to onMapStatusChangeStart: the app itself moved the map. */
-    public static final int REASON_DEVELOPER_ANIMATION = 3;
+    private static final int REASON_DEVELOPER_ANIMATION = 3;
     private static final float MIN_ZOOM = 4;
     private static final float MAX_ZOOM = 21;
 
