@@ -72,6 +72,9 @@ public class StandInServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://localhost:" + server.getAddress().getPort() + "/";
+        for (Spot spot : data.spots) {
+            spot.url = base + "spot/" + spot.id;
+        }
         config = new HashMap<>(data.config);
         config.put("mapvr_image_url_prefix", base + "poster/");
         server.createContext("/api/config", exchange -> sendJson(exchange, config));
@@ -99,7 +102,6 @@ public class StandInServer {
                     && (query.keyword == null || spot.name.contains(query.keyword))
                     && (query.countryId == null || query.countryId.equals(spot.countryId))
                     && (query.tag == null || query.tag.isEmpty() || query.tag.equals(spot.tag))) {
-                spot.url = base + "spot/" + spot.id;
                 found.add(spot);
             }
         }

@@ -11,8 +11,7 @@ public class CountryListAdapter extends NameListAdapter<CountryVO> {
     }
 
     public void setNewData(List<CountryVO> list) {
-        data = list;
-        notifyDataSetChanged();
+        setData(list);
     }
 
     @Override

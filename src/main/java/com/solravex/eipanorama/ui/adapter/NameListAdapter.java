@@ -24,6 +24,11 @@ public abstract class NameListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     protected abstract String nameOf(T item);
 
+    public void setData(List<T> list) {
+        data = list;
+        notifyDataSetChanged();
+    }
+
     public void addData(List<T> list) {
         int start = getItemCount();
         if (data == null) {

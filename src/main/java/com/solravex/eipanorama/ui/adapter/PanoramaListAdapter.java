@@ -19,11 +19,6 @@ public class PanoramaListAdapter extends NameListAdapter<ScenicSpotVO> {
         return data;
     }
 
-    public void setData(List<ScenicSpotVO> list) {
-        data = list;
-        notifyDataSetChanged();
-    }
-
     /** Shows list, whose last countJustAdded items are new. */
     public void updateData(List<ScenicSpotVO> list, int countJustAdded) {
         boolean sameList = data == list;
