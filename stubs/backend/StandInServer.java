@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Stand-in for the app's backend server, which can't be had: serves the config, the country
  * list, a paged and filtered scenic-spot search, each spot's page and the poster images, from
- * data.json beside it, on this machine's loopback address.
+ * data.json and the poster folder beside it, on this machine's loopback address.
  * Run: java -cp target/classes:GSON_JAR backend.StandInServer [port]  (default 8765)
  */
 public class StandInServer {
@@ -83,8 +83,13 @@ public class StandInServer {
                 search(GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), Query.class))));
         server.createContext("/spot/", this::sendSpotPage);
         server.createContext("/poster/", exchange -> {
-            try (InputStream in = StandInServer.class.getResourceAsStream("poster.png")) {
-                send(exchange, "image/png", in.readAllBytes());
+            // the poster that the path names, from the poster folder beside this class
+            try (InputStream in = StandInServer.class.getResourceAsStream(exchange.getRequestURI().getPath().substring(1))) {
+                if (in == null) {
+                    notFound(exchange);
+                } else {
+                    send(exchange, "image/png", in.readAllBytes());
+                }
             }
         });
         server.start();
@@ -121,6 +126,10 @@ public class StandInServer {
                 return;
             }
         }
+        notFound(exchange);
+    }
+
+    private static void notFound(HttpExchange exchange) throws IOException {
         exchange.sendResponseHeaders(404, -1);
         exchange.close();
     }

@@ -12,6 +12,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Address;
@@ -19,12 +23,16 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import backend.StandInServer;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -281,9 +289,7 @@ public class HomeFragmentTest extends TestSupport {
         assertEquals("街景地图", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.searchOption).getVisibility());
 
-        click(R.id.llMore);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        tapArrowToCollapse(sheet);
         assertEquals(0, activity.findViewById(R.id.searchOption).getTranslationY(), 0.001);
         assertEquals(View.GONE, activity.findViewById(R.id.cardSearch).getVisibility());
         click(R.id.llMore);
@@ -293,11 +299,30 @@ public class HomeFragmentTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
 
-        sheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        // a swipe down from the sheet's top hides it
+        int[] top = new int[2];
+        activity.findViewById(R.id.llMore).getLocationInWindow(top);
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20,
+                    i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, top[0] + 10, top[1] + 10 + i * 60, 0));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cardSearch).getVisibility());
         assertEquals(activity.getResources().getDimension(R.dimen.bottom_search_option_height),
                 activity.findViewById(R.id.searchOption).getTranslationY(), 0.001);
+        tapArrowToCollapse(sheet);
+    }
+
+    /** From the hidden sheet, llMore is off screen and the map's ivBottomArrow, on it, brings the sheet up. */
+    private void tapArrowToCollapse(BottomSheetBehavior<?> sheet) {
+        assertFalse(activity.findViewById(R.id.llMore).getGlobalVisibleRect(new Rect()));
+        View arrow = activity.findViewById(R.id.ivBottomArrow);
+        assertTrue(arrow.isShown() && arrow.getGlobalVisibleRect(new Rect()));
+        click(R.id.ivBottomArrow);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
     }
 
     @Test
@@ -351,9 +376,14 @@ public class HomeFragmentTest extends TestSupport {
     public void previewsShowEachListsFirstPoster() {
         TestSupport.awaitConfig();
         start(false, false);
-        for (int id : new int[]{R.id.ivMainStreetChina, R.id.ivMainStreetWorld, R.id.ivMainStreetVR}) {
-            ImageView preview = activity.findViewById(id);
+        // the first spot of the domestic, world and VR lists, each poster a colour of its own
+        String[] posters = {"gugong", "fuji", "zhangjiajie"};
+        int[] ids = {R.id.ivMainStreetChina, R.id.ivMainStreetWorld, R.id.ivMainStreetVR};
+        for (int i = 0; i < ids.length; i++) {
+            ImageView preview = activity.findViewById(ids[i]);
             TestSupport.await(() -> preview.getDrawable() != null);
+            Bitmap poster = BitmapFactory.decodeStream(StandInServer.class.getResourceAsStream("poster/" + posters[i] + ".png"));
+            assertEquals(posters[i], poster.getPixel(0, 0), ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(0, 0));
         }
     }
 }

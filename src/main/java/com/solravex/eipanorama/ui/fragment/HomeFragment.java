@@ -280,6 +280,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
         mBinding.ivPanorama.setOnClickListener(this);
         mBinding.tvZoomIn.setOnClickListener(this);
         mBinding.tvZoomOut.setOnClickListener(this);
+        mBinding.ivBottomArrow.setOnClickListener(this);
         mBinding.bottomSheetContent.findViewById(R.id.llMore).setOnClickListener(this);
         mBinding.bottomSheetContent.findViewById(R.id.cardBus).setOnClickListener(this);
         mBinding.bottomSheetContent.findViewById(R.id.cardSubway).setOnClickListener(this);
