@@ -82,8 +82,12 @@ public class MainActivityTest extends TestSupport {
         assertTrue(pick(activity, R.id.navigation_4) instanceof MeFragment);
         assertSame(home, pick(activity, R.id.navigation_1));
         assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
-        assertTrue(activity.findViewById(R.id.navigation_1).performLongClick());
-        assertTrue(activity.findViewById(R.id.navigation_2).performLongClick());
+        // the app's own long-press listener, which consumes the press, on the first two items only
+        View first = activity.findViewById(R.id.navigation_1);
+        View.OnLongClickListener consumer = shadowOf(first).getOnLongClickListener();
+        assertTrue(consumer.onLongClick(first));
+        assertSame(consumer, shadowOf(activity.<View>findViewById(R.id.navigation_2)).getOnLongClickListener());
+        assertNull(shadowOf(activity.<View>findViewById(R.id.navigation_3)).getOnLongClickListener());
     }
 
     @Test
