@@ -91,6 +91,15 @@ public class MainActivityTest extends TestSupport {
     }
 
     @Test
+    public void recreatedScreenTakesBackItsRestoredTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        pick(controller.get(), R.id.navigation_2);
+        MainActivity recreated = controller.recreate().get();
+        assertTrue(pick(recreated, R.id.navigation_1) instanceof HomeFragment);
+        assertEquals(2, recreated.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void vipButtonLoggedOutAsksToLogInThenOpensPay() {
         MainActivity activity = start();
         activity.findViewById(R.id.ivBuyVip).performClick();

@@ -235,6 +235,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
         // This must be set before showFragment, which uses it without a null check.
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the fragment manager has restored the tabs it saved; take them back
+        // so that they are hidden and shown rather than added again.
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("homeFragment");
+        baiduMapFragment = (BaiduMapFragment) fragmentManager.findFragmentByTag("baiduMapFragment");
+        liveTabFragment = (LiveTabFragment) fragmentManager.findFragmentByTag("liveTabFragment");
+        meFragment = (MeFragment) fragmentManager.findFragmentByTag("meFragment");
         // Showing the home tab does not change which navigation item is marked selected.
         showFragment(0);
     }
