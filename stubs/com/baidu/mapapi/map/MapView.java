@@ -55,6 +55,11 @@ public class MapView extends FrameLayout {
     public void onSaveInstanceState(Bundle outState) {
     }
 
+    /** Releases the map: its surface, controls and markers. */
+    public void onDestroy() {
+        removeAllViews();
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);

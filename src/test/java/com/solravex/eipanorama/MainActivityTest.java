@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.baidu.mapapi.map.MapView;
 import com.hmkj.awty.R;
 import com.solravex.eipanorama.ui.activity.CompassActivity;
 import com.solravex.eipanorama.ui.activity.EarthActivity;
@@ -138,8 +139,11 @@ public class MainActivityTest extends TestSupport {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().onBackPressed();
         assertTrue(controller.get().isFinishing());
+        MapView map = controller.get().findViewById(R.id.mapView);
         controller.pause().stop().destroy();
         assertTrue(controller.get().isDestroyed());
+        // the home tab released its map
+        assertEquals(0, map.getChildCount());
     }
 
     @Test

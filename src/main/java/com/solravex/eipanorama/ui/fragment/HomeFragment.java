@@ -97,6 +97,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
      */
     private int direction = -1;
     private LocationClient locationClient;
+    private BDAbstractLocationListener locationListener;
     private BaiduMap map;
     /**
      * Together with initialZoom, this decides whether an incoming fix is applied. Once both are
@@ -361,7 +362,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
                     Integer.MIN_VALUE,
                     Integer.MIN_VALUE);
             map.setMyLocationConfiguration(accuracyCircleFillColor);
-            locationClient.registerLocationListener(new BDAbstractLocationListener() {
+            locationListener = new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
                     if (bdLocation == null) {
@@ -369,7 +370,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
                     }
                     handleLocation(bdLocation);
                 }
-            });
+            };
+            locationClient.registerLocationListener(locationListener);
             locationClient.setLocOption(option);
         }
         locationClient.start();
@@ -603,6 +605,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mBinding.mapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+        }
         // The check avoids unregistering a subscriber that was never registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
