@@ -166,7 +166,7 @@ public class PanoramaListActivityTest extends TestSupport {
     }
 
     @Test
-    public void searchReplacesPagesAndEmptyingTheBoxRestoresTheList() {
+    public void searchReplacesPagesAndEmptyingTheBoxRestoresTheList() throws Exception {
         open(c -> PanoramaListActivity.startWithSearchTag(c, "baidu"), 4);
         List<ScenicSpotVO> browsed = adapter().getData();
 
@@ -180,6 +180,12 @@ public class PanoramaListActivityTest extends TestSupport {
         assertNotSame(browsed, adapter().getData());
 
         box().setText("江");
+        // a later page that fails keeps the shown results, and the next push asks for it again
+        TestSupport.stopServer();
+        swipe(400, 100);
+        settle();
+        TestSupport.startServer();
+        assertEquals(4, adapter().getItemCount());
         swipe(400, 100);
         TestSupport.await(() -> adapter().getItemCount() == 5);
         assertEquals("江南水乡周庄", adapter().getData().get(4).getName());

@@ -247,14 +247,15 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
     }
 
     /**
-     * Advances the page of whichever mode is active before requesting it.
+     * Advances the page of whichever mode is active before requesting it. While a search is
+     * pending nothing is asked for; its reply ends this load.
      */
     @Override
     public void b(@NonNull j refreshLayout) {
         if (!searching) {
             this.pageIndex++;
             loadScenicList();
-        } else {
+        } else if (!loading) {
             this.searchPageIndex++;
             searchScenicSpots(true);
         }
@@ -291,8 +292,10 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
                 // Passes whether fewer items are shown than exist. For example, 20 shown of 55
                 // gives true.
                 binding.refreshLayout.D(adapter.getItemCount() < paginationSupport.getTotalElements());
+            } else if (searchPageIndex > 0) {
+                // A later page that did not come keeps the shown results and is asked for again.
+                searchPageIndex--;
             } else {
-                // A missing page empties the adapter, even when a later page was asked for.
                 adapter.setData(null);
             }
         }
@@ -324,6 +327,9 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
                     hasMore = adapter.getItemCount() < paginationSupport.getTotalElements();
                     binding.refreshLayout.D(hasMore);
                 }
+            } else if (pageIndex > 0) {
+                // A later page that did not come is asked for again on the next load.
+                pageIndex--;
             }
 
             // Unlike the search handler, visibility is updated only for a non-null event.
