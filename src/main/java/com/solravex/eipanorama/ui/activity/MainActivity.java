@@ -23,6 +23,8 @@ import com.solravex.eipanorama.ui.fragment.MeFragment;
 import com.solravex.net.net.CacheUtils;
 import com.solravex.net.net.constants.FeatureEnum;
 
+import java.util.concurrent.ExecutorService;
+
 /**
  * Hosts four tab fragments in one container. Each is created on first selection and afterwards
  * only hidden or shown, never replaced, so a tab keeps its state while another is visible.
@@ -35,7 +37,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     private HomeFragment homeFragment;
     private MeFragment meFragment;
     private ResourceHolder resourceHolder;
-    private worker.pool.core.TaskExecutor executor;
+    private ExecutorService executor;
     // Consumes long presses on the navigation items
     private View.OnLongClickListener longClickListener = v -> true;
     private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = this::onMenuItemSelected;
