@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for the refresh layout under the names the app calls (com.scwang.smartrefresh.layout;
@@ -16,10 +16,10 @@ import com.scwang.smartrefresh.layout.b.d_2;
  * Around one scrolling child: a pull down at its top refreshes, a push up at its end loads more,
  * each once until it is ended.
  */
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
-    private d_2 refreshListener;
-    private b_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled = true;
     private boolean refreshing;
     private boolean loading;
@@ -31,37 +31,37 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     @Override
-    public j J(d_2 listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     @Override
-    public j I(b_2 listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    /** Loading more by itself at the list's end; this layout loads only on a push, as F(false) asks. */
+    /** Loading more by itself at the list's end; this layout loads only on a push, as setEnableAutoLoadMore(false) asks. */
     @Override
-    public j F(boolean enabled) {
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         return this;
     }
 
     @Override
-    public j D(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
         return this;
     }
 
     @Override
-    public j m() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
     @Override
-    public j p() {
+    public RefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
@@ -82,10 +82,10 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             if (event.getY() > downY && !refreshing && refreshListener != null) {
                 refreshing = true;
-                refreshListener.d(this);
+                refreshListener.onRefresh(this);
             } else if (event.getY() < downY && loadMoreEnabled && !loading && loadMoreListener != null) {
                 loading = true;
-                loadMoreListener.b(this);
+                loadMoreListener.onLoadMore(this);
             }
         }
         return true;

@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.hmkj.awty.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.solravex.eipanorama.api.Repository;
 import com.solravex.eipanorama.databinding.ActivityPanoramaListBinding;
 import com.solravex.eipanorama.event.StreetMessageEvent;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Searching pages with searchPageIndex, and its results live only in the adapter. Server replies
  * arrive as EventBus events on the main thread.
  */
-public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBinding> implements b_2, d_2, View.OnClickListener {
+public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBinding> implements OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
 
     private PanoramaListAdapter adapter;
     private boolean international = false;
@@ -82,9 +82,9 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
             binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         }
 
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
     }
 
@@ -174,7 +174,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
     }
 
     private void searchScenicSpots(boolean load) {
-        // false restarts at page 0. true keeps the page number b has already advanced.
+        // false restarts at page 0. true keeps the page number onLoadMore has already advanced.
         if (!load) {
             this.searchPageIndex = 0;
         }
@@ -206,12 +206,12 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
 
 
     /**
-     * While browsing, this only passes hasMore to D. After a search it puts scenicList back and
+     * While browsing, this only passes hasMore to setEnableLoadMore. After a search it puts scenicList back and
      * recomputes the empty view.
      */
     private void refreshList(boolean isSearch) {
 
-        binding.refreshLayout.D(isSearch || this.hasMore);
+        binding.refreshLayout.setEnableLoadMore(isSearch || this.hasMore);
 
         // Leaving search mode restores the browsed list
         if (!isSearch && this.adapter.getData() != this.scenicList) {
@@ -251,7 +251,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
      * pending nothing is asked for; its reply ends this load.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!searching) {
             this.pageIndex++;
             loadScenicList();
@@ -265,7 +265,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
      * Restarts the active mode at page 0.
      */
     @Override
-    public void d(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!searching) {
             this.pageIndex = 0;
             loadScenicList();
@@ -291,7 +291,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
                 }
                 // Passes whether fewer items are shown than exist. For example, 20 shown of 55
                 // gives true.
-                binding.refreshLayout.D(adapter.getItemCount() < paginationSupport.getTotalElements());
+                binding.refreshLayout.setEnableLoadMore(adapter.getItemCount() < paginationSupport.getTotalElements());
             } else if (searchPageIndex > 0) {
                 // A later page that did not come keeps the shown results and is asked for again.
                 searchPageIndex--;
@@ -303,8 +303,8 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
         binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
         binding.emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
 
-        binding.refreshLayout.m();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -325,7 +325,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
                     // Passes the whole list plus the count of items just added.
                     adapter.updateData(scenicList, list.size());
                     hasMore = adapter.getItemCount() < paginationSupport.getTotalElements();
-                    binding.refreshLayout.D(hasMore);
+                    binding.refreshLayout.setEnableLoadMore(hasMore);
                 }
             } else if (pageIndex > 0) {
                 // A later page that did not come is asked for again on the next load.
@@ -336,8 +336,8 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
             binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
             binding.emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
 
-            binding.refreshLayout.m();
-            binding.refreshLayout.p();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
