@@ -69,7 +69,7 @@ public class MyApplication extends NetApplication {
      */
     @RequiresApi(api = Build.VERSION_CODES.P)
     public static void applyWebViewDataDirectorySuffix(Context context) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
 

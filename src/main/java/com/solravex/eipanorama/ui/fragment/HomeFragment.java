@@ -170,7 +170,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
             public void run() {
                 try {
                     BaiduPanoData snapshot= panoramaRequest.getPanoramaInfoByLatLon(x,y);
-                    snapshot.hasStreetPano();
                     BaseMessageEvent event=new PanoramaEvent();
                     event.success=snapshot.hasStreetPano();
                     event.result= snapshot.getPid();
@@ -187,17 +186,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
         permissionRequest.permission(PERMISSIONS);
         permissionRequest.request(new PermissionCallback() {
             @Override
-            public void onDenied(@NonNull List<String> list, boolean b) {
-                if (b) {
-                    PermissionRequester.startPermissionActivity(requireActivity(), list);
+            public void onDenied(@NonNull List<String> permissions, boolean never) {
+                if (never) {
+                    PermissionRequester.startPermissionActivity(requireActivity(), permissions);
                 }
             }
 
             @Override
-            public void onGranted(@NonNull List<String> list, boolean b) {
-                // Location starts only when the callback flag is set. Otherwise the user is told
-                // to enable it in app settings.
-                if (b) {
+            public void onGranted(@NonNull List<String> permissions, boolean all) {
+                // Location starts only when every permission asked for was granted. Otherwise the
+                // user is told to enable it in app settings.
+                if (all) {
                     startLocation();
                 } else {
                     Toast.makeText(requireActivity(), "获取权限失败，请到应用详情开启位置权限", Toast.LENGTH_SHORT).show();
@@ -211,8 +210,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
         final LatLng point = new LatLng(latitude, longitude);
         // 构建Marker图标
         final View view = LayoutInflater.from(requireActivity()).inflate(R.layout.marker, null);
-        ImageView next = view.findViewById(R.id.ivPanda);
-        next.setImageResource(resId);
+        ImageView icon = view.findViewById(R.id.ivPanda);
+        icon.setImageResource(resId);
         // The marker layout is never attached to a window. It must be measured at its natural size
         // (UNSPECIFIED) and laid out before its drawing cache can be captured as a bitmap.
         view.setDrawingCacheEnabled(true);
@@ -301,7 +300,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
         mBinding.searchOption.setVisibility(com.yingyongduoduo.ad.config.AppConfig.isSearchOptionVisible() ? View.VISIBLE : View.INVISIBLE);
         mBinding.tvTitle.setText(com.yingyongduoduo.ad.config.AppConfig.getHomeTitle(requireActivity()));
         bottomSheetBehavior = BottomSheetBehavior.from(mBinding.bottomSheet);
-        ImageView ivMoreArrow =mBinding.bottomSheetContent.findViewById(R.id.ivMoreArrow);
         // Starts hidden, so the first slide callbacks begin from an offset of -1.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
@@ -355,13 +353,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
             option.setLocationNotify(true);
             option.setNeedDeviceDirect(true);
 
-            MyLocationConfiguration accuracyCircleFillColor = new MyLocationConfiguration(
+            MyLocationConfiguration locationConfiguration = new MyLocationConfiguration(
                     MyLocationConfiguration.LocationMode.NORMAL,
                     true,
                     null,
                     Integer.MIN_VALUE,
                     Integer.MIN_VALUE);
-            map.setMyLocationConfiguration(accuracyCircleFillColor);
+            map.setMyLocationConfiguration(locationConfiguration);
             locationListener = new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
@@ -410,7 +408,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
             CityCodeHelper.saveCityCode(code);
         }
         ((TextView) mBinding.bottomSheetContent.findViewById(R.id.tvAddress)).setText(bdLocation.getAddrStr());
-        MapStatus mapStatus = null;
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
         // Only the first usable fix adds the optional panda marker and sets zoom 6. Later fixes
@@ -422,9 +419,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
             }
             builder.zoom(6);
         }
-        mapStatus = builder.build();
 
-        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         MyLocationData locationData = new MyLocationData.Builder()
                 .direction(direction)
                 .latitude(bdLocation.getLatitude())
@@ -443,7 +439,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
         locationClient.stop();
     }
 
-    public void setMapType2(int type) {
+    public void setMapType(int type) {
         map.setMapType(type);
     }
 
@@ -524,7 +520,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
                 // Lowers the map type by one. Any result that is not above zero wraps back to
                 // satellite.
                 int mapType = map.getMapType() - 1;
-                setMapType2(mapType > 0 ? mapType : BaiduMap.MAP_TYPE_SATELLITE);
+                setMapType(mapType > 0 ? mapType : BaiduMap.MAP_TYPE_SATELLITE);
                 break;
             case R.id.ivPanorama:
                 PoiPanoramaActivity.start(requireActivity(), MyApplication.poiBean.getLatitude(), MyApplication.poiBean.getLongitude(), MyApplication.poiBean.getName());
@@ -705,9 +701,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
             } else {
                 // 12 h × 3 600 000 ms = 43 200 000 ms since the stored prompt time. The time is
                 // saved only when the dialog is actually shown.
-                long currentTimeMillis = (long) SharePreferenceUtils.get("permissionTime", 0L);
+                long permissionTime = (long) SharePreferenceUtils.get("permissionTime", 0L);
                 // 最多每12小时提示一次权限申请
-                if (System.currentTimeMillis() - currentTimeMillis > 43200000) {
+                if (System.currentTimeMillis() - permissionTime > 43200000) {
                     showPermissionDialog();
                     SharePreferenceUtils.put("permissionTime", System.currentTimeMillis());
                 }
